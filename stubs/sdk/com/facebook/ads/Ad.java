@@ -1,0 +1,5 @@
+package com.facebook.ads;
+
+/** Stand-in for the Facebook Audience Network SDK class of this name (not served here): only the members the app calls. */
+public interface Ad {
+}
