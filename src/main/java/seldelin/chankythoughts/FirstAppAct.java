@@ -49,7 +49,7 @@ public class FirstAppAct extends AppCompatActivity {
     private  ArrayList<AppData> appLists;
     private AdDataAdapter adapterStart = null;
     private TextView privacyPolicy;
-    private ImageView startAct, moreact, Ratebtn;
+    private ImageView startButton, moreAppsButton, rateButton;
 
 
     private NativeAd nativeAd;
@@ -171,20 +171,19 @@ public class FirstAppAct extends AppCompatActivity {
         // not cleared.
         if (!checkNewInstall(FirstAppAct.this)) {
 
-            AppDownloadCounter firstAppAct = new AppDownloadCounter();
-            firstAppAct.execute();
+            new AppDownloadCounter().execute();
 
 
         }
         privacyPolicy = (TextView) findViewById(R.id.txt_start_privacy);
-        startAct = (ImageView) findViewById(R.id.getStrtedButton);
-        moreact = (ImageView) findViewById(R.id.getMoreButton);
-        Ratebtn = (ImageView) findViewById(R.id.getRateButton);
+        startButton = (ImageView) findViewById(R.id.getStrtedButton);
+        moreAppsButton = (ImageView) findViewById(R.id.getMoreButton);
+        rateButton = (ImageView) findViewById(R.id.getRateButton);
 
         if (Constval.isShow) {
             showFBNativeAd();
         }
-        startAct.setOnClickListener(new View.OnClickListener() {
+        startButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(FirstAppAct.this, HomeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -192,14 +191,14 @@ public class FirstAppAct extends AppCompatActivity {
             }
         });
 
-        moreact.setOnClickListener(new View.OnClickListener() {
+        moreAppsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constval.MoreApp)));
 
             }
         });
 
-        Ratebtn.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
@@ -291,8 +290,7 @@ public class FirstAppAct extends AppCompatActivity {
             }
             adapterStart = new AdDataAdapter(getApplicationContext(), appLists);
             recyclerView.setHasFixedSize(true);
-            // Arguments are 3 columns, orientation 1 (vertical) and not reversed.
-            GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3, 1, false);
+            GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3, GridLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapterStart);
             // Added each time onPostExecute runs, so a second execution would stack a second touch
@@ -301,10 +299,9 @@ public class FirstAppAct extends AppCompatActivity {
                 @Override
                 public void onClick(View view, final int position) {
 
-                    // The package name, not the display name, builds the store link.
-                    String appName = appLists.get(position).getAppPackageName();
+                    String appPackageName = appLists.get(position).getAppPackageName();
 
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
 
                 }
 
