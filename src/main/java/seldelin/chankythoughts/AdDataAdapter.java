@@ -49,8 +49,8 @@ public class AdDataAdapter extends RecyclerView.Adapter<AdDataAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            appIcon = (ImageView) itemView.findViewById(R.id.app_icon);
-            appName = (TextView) itemView.findViewById(R.id.app_name);
+            appIcon = itemView.findViewById(R.id.app_icon);
+            appName = itemView.findViewById(R.id.app_name);
         }
     }
 

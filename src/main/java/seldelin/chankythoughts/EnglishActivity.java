@@ -165,7 +165,7 @@ public class EnglishActivity extends Activity implements AdapterView.OnItemClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.favorite_list_fragment);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_favorite);
+        recyclerView = findViewById(R.id.recyclerView_favorite);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         arrayList = new ArrayList<>();
 

@@ -91,7 +91,7 @@ public class FirstAppAct extends AppCompatActivity {
                 nativeAd.unregisterView();
 
                 // Add the Ad view into the ad container.
-                nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                nativeAdContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(FirstAppAct.this);
 
                 // Inflate the Ad view.
@@ -104,13 +104,13 @@ public class FirstAppAct extends AppCompatActivity {
                 adChoicesContainer.addView(adChoicesView, 0);
 
                 // Create native UI using the ad metadata.
-                AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                 // Set the Text.
                 nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -164,7 +164,7 @@ public class FirstAppAct extends AppCompatActivity {
         // onPostExecute, which uses recyclerView, runs on the UI thread only after onCreate
         // returns.
         new getData().execute();
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view_exit);
+        recyclerView = findViewById(R.id.recycle_view_exit);
 
         // checkNewInstall returns false only the first time it is called on a device, before the
         // flag is stored. So the download counter is sent once per install, as long as app data is
@@ -175,10 +175,10 @@ public class FirstAppAct extends AppCompatActivity {
 
 
         }
-        privacyPolicy = (TextView) findViewById(R.id.txt_start_privacy);
-        startButton = (ImageView) findViewById(R.id.getStrtedButton);
-        moreAppsButton = (ImageView) findViewById(R.id.getMoreButton);
-        rateButton = (ImageView) findViewById(R.id.getRateButton);
+        privacyPolicy = findViewById(R.id.txt_start_privacy);
+        startButton = findViewById(R.id.getStrtedButton);
+        moreAppsButton = findViewById(R.id.getMoreButton);
+        rateButton = findViewById(R.id.getRateButton);
 
         if (Constval.isShow) {
             showFBNativeAd();

@@ -57,7 +57,7 @@ public class AdhyayListAdapter extends RecyclerView.Adapter<AdhyayListAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.txt_chapter_title);
+            title = itemView.findViewById(R.id.txt_chapter_title);
         }
     }
 }
