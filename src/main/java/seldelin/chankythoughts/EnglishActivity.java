@@ -238,7 +238,7 @@ public class EnglishActivity extends Activity implements AdapterView.OnItemClick
                 HashMap<String, String> userdata = new HashMap<String, String>();
 
                 quote_id= String.valueOf(i);
-                quote= String.valueOf("desc");
+                quote= "desc";
                 userdata.put("quote_id",quote_id );
                 userdata.put("quote",quote);
                 listdata.add(userdata);
