@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The chapter list's jobs, and the chapter screen it opens. */
+/** The chapter list, and the chapter screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishActivityTest {
 
